@@ -105,7 +105,7 @@ public class DialogHelper {
         builder.setNegativeButton(R.string.dialog_negative, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 SharedPreferences.Editor editor = sharedPref.edit();
-                editor.putBoolean("addWorkout", true);
+                editor.putBoolean("rateUs", true);
                 // commit() writes synchronously, so the flag is on disk before the dialog closes.
                 editor.commit();
                 dialog.cancel();

@@ -163,9 +163,9 @@ public class ActiveMethods {
             todayDate.setTime(new Date(System.currentTimeMillis()));
             Calendar lastDay = Calendar.getInstance();
             lastDay.setTime(activeObject.getDateStarted());
-            // The challenge counts as finished once today is a later calendar date than start +
-            // first week length + 20 days.
-            lastDay.add(Calendar.DATE, activeObject.getFirstWeekLength() + 14 + 6);
+            // The challenge counts as finished once today is a later calendar date than its last
+            // day: start + first week length + (total weeks - 1) * 7 - 1 days.
+            lastDay.add(Calendar.DATE, activeObject.getFirstWeekLength() + (activeObject.getTotalWeeks() - 1) * 7 - 1);
 
             if (compareDates(todayDate, lastDay)) {
                 // Checking for completion also deactivates the challenge, so the call changes
