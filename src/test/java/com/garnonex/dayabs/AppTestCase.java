@@ -1,0 +1,147 @@
+package com.garnonex.dayabs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bumptech.glide.GlideReset;
+import com.garnonex.dayabs.UI.Main.Main;
+import com.garnonex.dayabs.UI.SplashScreen.SplashScreen;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import store.billing.StoreBillingTestAccess;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app as a phone does and drives its screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    @Before
+    public void setUpHost() {
+        GlideReset.reset();
+        StoreBillingTestAccess.setPaid(false);
+        // The host's media player learns the beep's length, as a device would from the file.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(250, 0));
+    }
+
+    @After
+    public void tearDownHost() {
+        GlideReset.reset();
+    }
+
+    /**
+     * The launcher starts SplashScreen; once it hands on, the screen it starts is built.
+     */
+    protected Main startApp() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        long end = System.currentTimeMillis() + 20000;
+        Intent next;
+        while ((next = shadowOf(splash).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            idle();
+            sleep();
+        }
+        assertNotNull("SplashScreen started nothing", next);
+        return open(next, Main.class);
+    }
+
+    protected static <T extends Activity> T open(Intent intent, Class<T> type) {
+        assertNotNull("no screen was started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * Builds the screen that the activity started last, after the animations that lead to it.
+     */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        idleFor(1000);
+        return open(shadowOf(from).getNextStartedActivity(), type);
+    }
+
+    protected static void drawer(Main main, int itemId) {
+        NavigationView navigationView = main.findViewById(R.id.navigationView_main);
+        navigationView.getMenu().performIdentifierAction(itemId, 0);
+        idleFor(1000);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void idleFor(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Lays the list out tall enough to bind every row.
+     */
+    protected static RecyclerView list(View root, int id) {
+        RecyclerView recyclerView = root.findViewById(id);
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 1080, 30000);
+        return recyclerView;
+    }
+
+    protected static View row(RecyclerView recyclerView, int position) {
+        return recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * The texts of the shown text views under the view, in layout order.
+     */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
