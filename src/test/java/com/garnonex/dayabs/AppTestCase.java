@@ -1,7 +1,12 @@
 package com.garnonex.dayabs;
 
 import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bumptech.glide.GlideReset;
+import com.garnonex.dayabs.Database.DatabaseHelper;
 import com.garnonex.dayabs.UI.Main.Main;
 import com.garnonex.dayabs.UI.SplashScreen.SplashScreen;
 
@@ -21,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.time.Duration;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -143,5 +151,47 @@ public abstract class AppTestCase {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Moves the active run's start to the given day, as if it had been started then.
+     */
+    protected static void startedOn(Context context, LocalDate day) {
+        SQLiteDatabase db = new DatabaseHelper(context).getWritableDatabase();
+        ContentValues cv = new ContentValues();
+        cv.put("date_started", day.atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        db.update("active", cv, "is_active = ?", new String[]{"1"});
+        db.close();
+    }
+
+    /**
+     * The Monday of this week (today, on a Monday).
+     */
+    protected static LocalDate monday() {
+        LocalDate today = LocalDate.now();
+        return today.minusDays(today.getDayOfWeek().getValue() - DayOfWeek.MONDAY.getValue());
+    }
+
+    /**
+     * Long-presses a row and drags it down over the given number of rows, then lets it go.
+     */
+    protected static void drag(RecyclerView recyclerView, int position, int rows) {
+        View view = row(recyclerView, position);
+        float x = view.getWidth() / 2f;
+        float y = view.getTop() + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        recyclerView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        idleFor(1000);
+        // The first move after the long press hands the gesture to the drag helper.
+        recyclerView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+        for (int i = 1; i <= rows; i++) {
+            // A row is passed once the dragged row's bottom is below the next row's.
+            y += view.getHeight() * 1.1f;
+            // A move is taken only once the list is laid out again after the previous one.
+            list(recyclerView.getRootView(), recyclerView.getId());
+            recyclerView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        recyclerView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        idleFor(1000);
     }
 }
