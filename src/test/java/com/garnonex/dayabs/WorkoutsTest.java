@@ -218,4 +218,23 @@ public class WorkoutsTest extends AppTestCase {
         assertFalse(main.getDb().getWorkoutsMethods().getObject(id).getIsCustom() && main.getDb().getWorkoutsMethods().getObject(id).getId() == id);
         assertEquals(0, main.getDb().getWorkoutExercisesMethod().getExercises(id).size());
     }
+
+    @Test
+    public void leadingRestsAreLeftOutOfTheFirstRoundAndTrailingOnesOfTheLast() {
+        Main main = startApp();
+        int id = (int) main.getDb().getWorkoutsMethods().insert("Mine", 3);
+        int[][] entries = {{0, 10}, {4, 5}, {2, 5}, {0, 20}, {0, 30}};
+        for (int[] entry : entries) {
+            main.getDb().getWorkoutExercisesMethod().insert(id, entry[0], entry[1]);
+        }
+        ViewWorkout viewWorkout = Robolectric.buildActivity(ViewWorkout.class, new Intent().putExtra("workoutId", id)).setup().get();
+        RecyclerView list = list(viewWorkout.getWindow().getDecorView(), R.id.recyclerView_viewWorkout);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows.add(String.join(" ", texts(row(list, i))));
+        }
+        assertEquals(Arrays.asList("Round 1", "Crunches 5", "Bridge 5", "Rest 20s", "Rest 30s",
+                "Round 2", "Rest 10s", "Crunches 5", "Bridge 5", "Rest 20s", "Rest 30s",
+                "Round 3", "Rest 10s", "Crunches 5", "Bridge 5"), rows);
+    }
 }
