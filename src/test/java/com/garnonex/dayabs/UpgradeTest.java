@@ -1,6 +1,5 @@
 package com.garnonex.dayabs;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -11,7 +10,6 @@ import com.garnonex.dayabs.UI.Start.Start;
 import com.garnonex.dayabs.UI.Upgrade.Upgrade;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import store.billing.StoreBillingTestAccess;
@@ -25,26 +23,36 @@ import static org.robolectric.Shadows.shadowOf;
 public class UpgradeTest extends AppTestCase {
 
     @Test
-    public void aUserWhoIsNotProSeesUpgradeBarsAndTheStoreDoesNotCompleteThePurchase() {
+    public void aUserWhoIsNotProSeesUpgradeBarsUntilThePurchaseCompletes() {
         Main main = startApp();
         assertFalse(main.getIsPro());
         drawer(main, R.id.drawer_exercises);
         assertEquals(View.VISIBLE, main.findViewById(R.id.relativeLayout_mainUpgradeButton).getVisibility());
         drawer(main, R.id.drawer_workouts);
         assertEquals(View.VISIBLE, main.findViewById(R.id.relativeLayout_mainUpgradeButton).getVisibility());
+        drawer(main, R.id.drawer_challenges);
+        assertNull(((Toolbar) main.findViewById(R.id.toolbar_main)).getMenu().findItem(R.id.menu_challenges_main));
+        drawer(main, R.id.drawer_workouts);
         main.findViewById(R.id.button_mainUpgradeButton).performClick();
 
-        Upgrade upgrade = next(main, Upgrade.class);
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        Upgrade upgrade = open(intent, Upgrade.class);
         upgrade.findViewById(R.id.button_subscribe_upgrade).performClick();
         assertEquals(upgrade.getString(R.string.upgrade_notCompleted), ShadowToast.getTextOfLatestToast());
         assertFalse(upgrade.isFinishing());
 
-        drawer(main, R.id.drawer_challenges);
-        assertNull(((Toolbar) main.findViewById(R.id.toolbar_main)).getMenu().findItem(R.id.menu_challenges_main));
+        // Once the store completes the purchase, Main is built again with the pro state.
+        StoreBillingTestAccess.setPaid(true);
+        upgrade.findViewById(R.id.button_subscribe_upgrade).performClick();
+        assertTrue(upgrade.isFinishing());
+        shadowOf(main).receiveResult(intent, shadowOf(upgrade).getResultCode(), null);
+        Intent again = shadowOf(main).getNextStartedActivity();
+        assertTrue((again.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertTrue(open(again, Main.class).getIsPro());
     }
 
     @Test
-    public void aProUserGetsTheChallengesMenuAndThePurchaseCompletes() {
+    public void aProUserGetsTheChallengesMenuAndProChallenges() {
         StoreBillingTestAccess.setPaid(true);
         Main main = startApp();
         assertTrue(main.getIsPro());
@@ -57,10 +65,5 @@ public class UpgradeTest extends AppTestCase {
         MenuItem menu = ((Toolbar) main.findViewById(R.id.toolbar_main)).getMenu().findItem(R.id.menu_challenges_main);
         main.onOptionsItemSelected(menu);
         assertEquals(Start.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-
-        Upgrade upgrade = Robolectric.buildActivity(Upgrade.class, new Intent()).setup().get();
-        upgrade.findViewById(R.id.button_subscribe_upgrade).performClick();
-        assertTrue(upgrade.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(upgrade).getResultCode());
     }
 }

@@ -101,9 +101,9 @@ public class SuggestedPage extends Fragment {
             buttonUpgrade.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Launched from the fragment, with UPGRADE_CODE marking the result that Start
+                    // Launched through Start, with UPGRADE_CODE marking the result that Start
                     // waits for.
-                    startActivityForResult(new Intent(getContext() , Upgrade.class),UPGRADE_CODE);
+                    getActivity().startActivityForResult(new Intent(getContext() , Upgrade.class),UPGRADE_CODE);
                 }
             });
         }

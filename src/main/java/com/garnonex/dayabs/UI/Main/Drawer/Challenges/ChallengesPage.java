@@ -61,7 +61,7 @@ public class ChallengesPage extends Fragment {
             buttonUpgrade.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivityForResult(new Intent(getContext(), Upgrade.class), Main.CODE_UPGRADE);
+                    getActivity().startActivityForResult(new Intent(getContext(), Upgrade.class), Main.CODE_UPGRADE);
                 }
             });
         } else {

@@ -47,9 +47,9 @@ public class Exercises extends Fragment {
         @Override
         public void onClick(View view) {
           Intent intent = new Intent(getContext(), Upgrade.class);
-          // Started from the fragment, so the result comes back to this fragment's
-          // onActivityResult with Main.CODE_UPGRADE as the request code.
-          startActivityForResult(intent,Main.CODE_UPGRADE);
+          // Started through Main, so the result reaches Main's onActivityResult with
+          // Main.CODE_UPGRADE as the request code.
+          getActivity().startActivityForResult(intent,Main.CODE_UPGRADE);
         }
       });
     }

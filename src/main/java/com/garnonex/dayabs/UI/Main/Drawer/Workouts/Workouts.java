@@ -136,9 +136,9 @@ public class Workouts extends Fragment
                 @Override
                 public void onClick(View v)
                 {
-                    // Started from the fragment, so the Main.CODE_UPGRADE result is routed back to
-                    // this fragment's onActivityResult.
-                    startActivityForResult(new Intent(getContext(), Upgrade.class), Main.CODE_UPGRADE);
+                    // Started through Main, so the Main.CODE_UPGRADE result reaches Main's
+                    // onActivityResult.
+                    getActivity().startActivityForResult(new Intent(getContext(), Upgrade.class), Main.CODE_UPGRADE);
                 }
             });
         }
