@@ -7,11 +7,11 @@ target=$1
 framework=$2
 base=$(cd "$(dirname "$0")/.." && pwd)
 
-unpack() { # unpack AARS_DIR CLASSES_DIR
+unpack() { # unpack SCOPE CLASSES_DIR
     mkdir -p "$2"
-    for aar in "$1"/*.aar; do
+    for aar in "$target/aars/$1"/*.aar; do
         [ -e "$aar" ] || continue
-        dir="$target/aar/$(basename "$aar" .aar)"
+        dir="$target/aar/$1/$(basename "$aar" .aar)"
         rm -rf "$dir" && mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
@@ -19,12 +19,12 @@ unpack() { # unpack AARS_DIR CLASSES_DIR
         done
     done
 }
-unpack "$target/aars/main" "$target/classes"
-unpack "$target/aars/test" "$target/test-classes"
+unpack main "$target/classes"
+unpack test "$target/test-classes"
 
 res=()
 packages=()
-for dir in "$target"/aar/*/; do
+for dir in "$target"/aar/main/*/; do
     if [ -n "$(ls -A "$dir/res" 2>/dev/null)" ]; then res+=(-S "$dir/res"); fi
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
 done

@@ -35,11 +35,13 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import store.billing.StoreBillingTestAccess;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -66,14 +68,20 @@ public abstract class AppTestCase {
      */
     protected Main startApp() {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return open(shadowOf(splash).getNextStartedActivity(), Main.class);
+    }
+
+    /**
+     * Lets the main looper and the background work run until the condition holds.
+     */
+    protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
-        Intent next;
-        while ((next = shadowOf(splash).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             idle();
             sleep();
         }
-        assertNotNull("SplashScreen started nothing", next);
-        return open(next, Main.class);
+        assertTrue("timed out", condition.getAsBoolean());
     }
 
     protected static <T extends Activity> T open(Intent intent, Class<T> type) {

@@ -2,6 +2,7 @@ package com.garnonex.dayabs;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.garnonex.dayabs.UI.Main.Main;
 import com.garnonex.dayabs.UI.ViewExercise.ViewExercise;
@@ -48,5 +49,7 @@ public class ExercisesTest extends AppTestCase {
         assertEquals(8, intent.getIntExtra("exerciseId", 0));
         ViewExercise viewExercise = open(intent, ViewExercise.class);
         assertEquals("Leg raises", viewExercise.getSupportActionBar().getTitle());
+        ImageView animation = viewExercise.findViewById(R.id.imageView_viewExercise);
+        waitFor(() -> animation.getDrawable() != null);
     }
 }

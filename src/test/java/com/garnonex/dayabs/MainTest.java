@@ -104,7 +104,7 @@ public class MainTest extends AppTestCase {
         assertNull("two workouts are not enough", ShadowDialog.getLatestDialog());
 
         main.getDb().getLogsMethods().insert(3, 60000, "");
-        Main offered = startApp();
+        startApp();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -75,6 +75,7 @@ public class WorkoutPlayerTest extends AppTestCase {
         // A rest counts down by itself and the next round begins with its rest.
         next(workout);
         assertEquals("Rest", text(workout.getWindow().getDecorView(), R.id.textView_name_workout));
+        assertTrue(text(workout.getWindow().getDecorView(), R.id.textView_reps_workout).matches(" 0:0[0-9]"));
         idleFor(12000);
         assertEquals("Round 2 of 2", text(workout.getWindow().getDecorView(), R.id.textView_currentRound_workout));
         assertEquals("Rest", text(workout.getWindow().getDecorView(), R.id.textView_name_workout));

@@ -28,9 +28,9 @@ public class BillingHelper {
             @Override
             public void onSubscription(boolean held) {
                 isSub = held;
-                if (activityCode == Main.ACTIVITY_CODE && activity instanceof Main) {
+                if (activityCode == Main.ACTIVITY_CODE) {
                     ((Main) activity).setIsPro();
-                } else if (activityCode == Start.ACTIVITY_CODE && activity instanceof Start) {
+                } else if (activityCode == Start.ACTIVITY_CODE) {
                     ((Start) activity).setIsPro();
                 }
             }
