@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 
 import com.garnonex.dayabs.Objects.ExerciseObject;
@@ -103,6 +104,9 @@ public class WorkoutsTest extends AppTestCase {
         assertEquals(Arrays.asList("Round 2"), texts(row(list, 6)));
         assertEquals(Arrays.asList("Round 3"), texts(row(list, 11)));
         assertEquals(Arrays.asList("Sit-ups", "15"), texts(row(list, 14)));
+        // Glide replaces the placeholder with the exercise's image.
+        ImageView image = row(list, 2).findViewById(R.id.imageView_viewWorkoutExerciseRow);
+        waitFor(() -> shadowOf(image.getDrawable()).getCreatedFromResId() != R.drawable.place_holder_exercise);
         assertNull(((android.support.v7.widget.Toolbar) viewWorkout.findViewById(R.id.toolbar_viewWorkout)).getMenu().findItem(R.id.menu_delete_viewWorkout));
 
         viewWorkout.findViewById(R.id.button_start_viewWorkout).performClick();

@@ -47,10 +47,10 @@ public class ExerciseObject {
     }
 
     /**
-     * The drawable's resource id as text, or null for a rest entry.
+     * The drawable's resource id, or 0 for a rest entry.
      */
-    public String getImage() {
-        return isRest ? null : String.valueOf(getResource(image, "drawable"));
+    public int getImage() {
+        return isRest ? 0 : getResource(image, "drawable");
     }
 
     public void setImage(String image) {
