@@ -74,7 +74,7 @@ public class ExerciseObject {
     public String getFocus() {
         int[] names = {R.string.main_exercises_focus_1, R.string.main_exercises_focus_2, R.string.main_exercises_focus_3};
         StringBuilder text = new StringBuilder();
-        for (int i = 0; i < focus.size() && i < names.length; i++) {
+        for (int i = 0; i < focus.size(); i++) {
             if (focus.get(i)) {
                 text.append(text.length() == 0 ? "" : ", ").append(context.getString(names[i]));
             }

@@ -48,7 +48,7 @@ public class WorkoutObject {
     }
 
     /**
-     * Focus 1 and 2 share the names of the exercise focuses; a custom workout shows a plain word.
+     * Focus 1 to 3 share the names of the exercise focuses; a custom workout shows a plain word.
      */
     public String getFocus() {
         switch (focus) {
