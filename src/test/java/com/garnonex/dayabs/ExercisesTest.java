@@ -1,9 +1,13 @@
 package com.garnonex.dayabs;
 
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
+import com.garnonex.dayabs.Database.DatabaseController;
+import com.garnonex.dayabs.Database.DatabaseHelper;
 import com.garnonex.dayabs.UI.Main.Main;
 import com.garnonex.dayabs.UI.ViewExercise.ViewExercise;
 
@@ -51,5 +55,23 @@ public class ExercisesTest extends AppTestCase {
         assertEquals("Leg raises", viewExercise.getSupportActionBar().getTitle());
         ImageView animation = viewExercise.findViewById(R.id.imageView_viewExercise);
         waitFor(() -> animation.getDrawable() != null);
+    }
+
+    @Test
+    public void anExerciseKeepsItsOwnFocusWhenItsFocusRowIdDiffersFromItsId() {
+        Main main = startApp();
+        // A focus row of no exercise puts the next focus row id one past the next exercise id.
+        SQLiteDatabase sql = new DatabaseHelper(main).getWritableDatabase();
+        ContentValues cv = new ContentValues();
+        cv.put("exercise_id", 0);
+        cv.put("focus_1", 0);
+        cv.put("focus_2", 0);
+        cv.put("focus_3", 0);
+        sql.insert("exercises_focus_table", null, cv);
+        sql.close();
+        DatabaseController db = main.getDb();
+        db.getExercisesMethods().insert("Plank", false, false, false, true);
+        assertEquals("Obliques", db.getExercisesMethods().getExercises().get(19).getFocus());
+        assertEquals("Obliques", db.getExercisesMethods().getObject(20).getFocus());
     }
 }

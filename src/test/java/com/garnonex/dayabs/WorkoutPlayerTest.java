@@ -15,6 +15,7 @@ import com.garnonex.dayabs.UI.Workout.Workout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +113,29 @@ public class WorkoutPlayerTest extends AppTestCase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(workout.isFinishing());
+    }
+
+    @Test
+    public void leavingJustAfterAnEntryChangeOrTheEndLeavesNothingRunning() {
+        DatabaseController db = startApp().getDb();
+        int id = (int) db.getWorkoutsMethods().insert("Mine", 1);
+        db.getWorkoutExercisesMethod().insert(id, 4, 5);
+        db.getWorkoutExercisesMethod().insert(id, 3, 5);
+        Intent intent = new Intent().putExtra("workoutId", id);
+        // Left before the next entry's image is loaded.
+        ActivityController<Workout> player = Robolectric.buildActivity(Workout.class, intent).setup();
+        idleFor(2500);
+        player.get().findViewById(R.id.fab_workout).performClick();
+        player.pause().stop().destroy();
+        idleFor(1000);
+        // Left before the finished workout is logged and hands back to Main.
+        player = Robolectric.buildActivity(Workout.class, intent).setup();
+        idleFor(2500);
+        next(player.get());
+        player.get().findViewById(R.id.fab_workout).performClick();
+        player.pause().stop().destroy();
+        idleFor(4000);
+        assertNull(shadowOf(player.get()).getNextStartedActivity());
     }
 
     @Test

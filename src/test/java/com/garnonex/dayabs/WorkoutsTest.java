@@ -136,6 +136,14 @@ public class WorkoutsTest extends AppTestCase {
         assertEquals(Arrays.asList("Crunches", "15"), texts(row(exercises, 0)).subList(0, 2));
         assertEquals(Arrays.asList("Rest", "10s"), texts(row(exercises, 1)).subList(0, 2));
 
+        // A second quick tap on the clear icon of a leaving row does nothing more.
+        add(createWorkout, "Bridge", 0);
+        View clear = row(list(step(createWorkout), R.id.recyclerView_createWorkoutExercises), 3).findViewById(R.id.imageView_clear_createWorkoutExerciseRow);
+        clear.performClick();
+        clear.performClick();
+        exercises = list(step(createWorkout), R.id.recyclerView_createWorkoutExercises);
+        assertEquals(4, exercises.getAdapter().getItemCount());
+
         // Crunches are dragged below the other two.
         drag(exercises, 0, 2);
         fab(createWorkout);

@@ -1,6 +1,7 @@
 package com.garnonex.dayabs.UI.SplashScreen;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
@@ -42,7 +43,9 @@ public class SplashScreen extends AppCompatActivity implements AddToDatabaseInte
     protected void onDestroy()
     {
         super.onDestroy();
-        db.close();
+        // While seeding still runs, loadingFinished closes the database once it ends.
+        if(addToDatabase == null || addToDatabase.getStatus() == AsyncTask.Status.FINISHED)
+            db.close();
     }
 
     @Override
@@ -53,6 +56,9 @@ public class SplashScreen extends AppCompatActivity implements AddToDatabaseInte
     @Override
     public void loadingFinished()
     {
+        // The screen was left during seeding, so its onDestroy left the database open.
+        if(isFinishing())
+            db.close();
         startActivity(new Intent(this, Main.class));
         finish();
     }

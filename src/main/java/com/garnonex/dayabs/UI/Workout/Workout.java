@@ -38,6 +38,7 @@ public class Workout extends AppCompatActivity {
     private FrameLayout frameLayoutRound, frameLayoutExerciseDetail, frameLayoutNext;
     private FloatingActionButton fab;
     private ImageView imageViewClear;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -157,12 +158,12 @@ public class Workout extends AppCompatActivity {
     }
 
     /**
-     * Stops the timer at once. After 3000 ms it logs the workout and returns to Main.
+     * Stops the timer at once. After 3000 ms it logs the workout and returns to Main, unless the
+     * screen is destroyed first.
      */
     public void workoutFinished (){
         workoutTimer.onPause();
 
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -206,6 +207,9 @@ public class Workout extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        workoutHelper.onDestroy();
+        animHelper.onDestroy();
         db.close();
     }
 

@@ -196,6 +196,10 @@ public class WorkoutAnimations {
         handlerRound.removeCallbacks(runnableRound);
     }
 
+    public void onDestroy() {
+        mp.release();
+    }
+
     /**
      * An expanded panel lost its auto-collapse in onPause, so toggling here collapses it.
      */

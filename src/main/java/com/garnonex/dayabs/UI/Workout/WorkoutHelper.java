@@ -32,6 +32,7 @@ public class WorkoutHelper {
     private CountDownTimer cdTImer;
     private ObjectAnimator animation;
     private boolean isCdTimer = false;
+    private Handler handlerRound = new Handler();
 
     /**
      * arrayExercises must be the untrimmed list. The round bar maximum is derived from it.
@@ -66,6 +67,7 @@ public class WorkoutHelper {
             cdTImer.cancel();
             if(isCdTimer) {
                 animation.cancel();
+                isCdTimer = false;
             }
         }
 
@@ -95,7 +97,6 @@ public class WorkoutHelper {
         textViewExercise.setText(exercise.getName());
 
         // The animated image is loaded 500 ms after the text is set.
-        Handler handlerRound = new Handler();
         Runnable runnableRound = new Runnable() {
             @Override
             public void run() {
@@ -213,6 +214,13 @@ public class WorkoutHelper {
         if(isCdTimer) {
             rest((progressBarRest.getMax() - progressBarRest.getProgress()) / 50);
         }
+    }
+
+    /**
+     * Drops an image load that is still waiting, so it never starts on a destroyed screen.
+     */
+    public void onDestroy() {
+        handlerRound.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -63,7 +63,7 @@ public class ExercisesMethods {
                 exerciseObject.setName(cursor.getString(1));
                 exerciseObject.setImage(cursor.getString(2));
                 exerciseObject.setGif(cursor.getString(3));
-                exerciseObject.setFocus(exerciseFocusMethod.getExerciseFocus(cursor.getInt(4)));
+                exerciseObject.setFocus(exerciseFocusMethod.getExerciseFocus(cursor.getInt(0)));
                 exerciseObject.setIsEachSide(cursor.getInt(5));
                 exerciseObjectArrayList.add(exerciseObject);
             } while (cursor.moveToNext());
@@ -116,7 +116,7 @@ public class ExercisesMethods {
             exerciseObject.setName(cursor.getString(1));
             exerciseObject.setImage(cursor.getString(2));
             exerciseObject.setGif(cursor.getString(3));
-            exerciseObject.setFocus(exerciseFocusMethod.getExerciseFocus(cursor.getInt(4)));
+            exerciseObject.setFocus(exerciseFocusMethod.getExerciseFocus(cursor.getInt(0)));
             exerciseObject.setIsEachSide(cursor.getInt(5));
         }
         cursor.close();

@@ -61,9 +61,12 @@ public class CreateWorkoutExerciseViewHolder extends RecyclerView.ViewHolder imp
             @Override
             public void onClick(View v) {
                 // The position is read at click time, not at bind time, so it reflects any earlier
-                // drags or removals.
-                adapter.removeExercise(getAdapterPosition());
-                adapter.notifyItemRemoved(getAdapterPosition());
+                // drags or removals. A row already being removed has none and is left alone.
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    adapter.removeExercise(position);
+                    adapter.notifyItemRemoved(position);
+                }
             }
         });
     }
