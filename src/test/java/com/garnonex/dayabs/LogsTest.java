@@ -60,10 +60,11 @@ public class LogsTest extends AppTestCase {
         RecyclerView workouts = list(tab(main, 0), R.id.recyclerView_mainWorkoutsExercisesLogs);
         assertEquals(3, workouts.getAdapter().getItemCount());
         String today = DateFormat.format("d MMM", new Date()).toString();
-        assertEquals(Arrays.asList(today, "Mine", today, "00:30"), texts(row(workouts, 0)));
+        String month = DateFormat.format("MMMM", new Date()).toString();
+        assertEquals(Arrays.asList(month, "Mine", today, "00:30"), texts(row(workouts, 0)));
         assertEquals(Arrays.asList("Lower burn", today, "02:05"), texts(row(workouts, 1)));
-        String month = DateFormat.format("d MMM", new Date(then)).toString();
-        assertEquals(Arrays.asList(month, "Core starter", month, "01:01"), texts(row(workouts, 2)));
+        assertEquals(Arrays.asList(DateFormat.format("MMMM", new Date(then)).toString(), "Core starter",
+                DateFormat.format("d MMM", new Date(then)).toString(), "01:01"), texts(row(workouts, 2)));
 
         RecyclerView challenges = list(tab(main, 1), R.id.recyclerView_mainWorkoutsExercisesLogs);
         assertEquals(1, challenges.getAdapter().getItemCount());

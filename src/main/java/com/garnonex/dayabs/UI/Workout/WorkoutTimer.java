@@ -69,12 +69,13 @@ public class WorkoutTimer {
             String out = "";
             if (running) {
                 // Minutes are not wrapped into hours, so 125000 ms shows "02:05" and 61 minutes
-                // shows "61:00".
+                // shows "61:00". The clock is read once, so both parts come from one instant.
+                long elapsed = System.currentTimeMillis() - startTime;
                 out = String.format(
                         "%02d:%02d",
-                        TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - startTime),
-                        TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - startTime) -
-                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - startTime))
+                        TimeUnit.MILLISECONDS.toMinutes(elapsed),
+                        TimeUnit.MILLISECONDS.toSeconds(elapsed) -
+                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(elapsed))
 
                 );
 

@@ -57,6 +57,8 @@ public class ExerciseViewHolder extends RecyclerView.ViewHolder{
                     context.startActivity(i);
                 }
             });
+        } else {
+            itemView.setOnClickListener(null);
         }
 
     }

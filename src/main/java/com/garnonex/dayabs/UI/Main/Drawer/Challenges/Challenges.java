@@ -37,6 +37,7 @@ public class Challenges extends Fragment {
         pager = (ViewPager) view.findViewById(R.id.viewPager_mainChallenges);
         linearLayout = (LinearLayout) view.findViewById(R.id.linearLayout_mainChallenges);
         adapter = new ViewPagerAdapter(getChildFragmentManager());
+        arrayListIndicator.clear();
         for (int i = 0; i < ((Main) getContext()).getDb().getChallengesMethods().getCount(); i++) {
             adapter.setFragment(new ChallengesPage());
             View viewIndicator = inflater.inflate(R.layout.start_suggested_page_indicator, null);

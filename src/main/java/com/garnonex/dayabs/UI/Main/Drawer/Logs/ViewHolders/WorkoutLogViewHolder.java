@@ -59,13 +59,13 @@ public class WorkoutLogViewHolder extends RecyclerView.ViewHolder {
             calendarPre.setTime(preDate);
 
             if (!(calendarThis.get(Calendar.MONTH) == calendarPre.get(Calendar.MONTH))){
-                textViewMonth.setText((String) DateFormat.format("d MMM", calendarThis));
+                textViewMonth.setText((String) DateFormat.format("MMMM", calendarThis));
                 textViewMonth.setVisibility(View.VISIBLE);
             } else {
                 textViewMonth.setVisibility(View.GONE);
             }
         } else {
-            textViewMonth.setText((String) DateFormat.format("d MMM", calendarThis));
+            textViewMonth.setText((String) DateFormat.format("MMMM", calendarThis));
             textViewMonth.setVisibility(View.VISIBLE);
         }
     }
