@@ -89,11 +89,11 @@ public class EditWeekViewHolder extends RecyclerView.ViewHolder implements ItemT
 
     /**
      * When a drag ends, each workout's day is reset to its current index so the stored day matches
-     * its row. Rest slots stay null. Color 0 is fully transparent.
+     * its row. Rest slots stay null.
      */
     @Override
     public void onItemClear() {
-        itemView.setBackgroundColor(0);
+        itemView.setBackgroundColor(Color.TRANSPARENT);
         ArrayList<ScheduleObject> arrayIsWorkout = adapter.getArrayIsWorkout();
 
         for (int i = 0; i < arrayIsWorkout.size(); i++) {

@@ -108,7 +108,7 @@ public class WorkoutAnimations {
             // 800 against a 500 diagonal.
             int finalRadius = Math.max(frameLayoutNext.getWidth(), frameLayoutNext.getHeight());
             // Circular reveal needs API 21. Older versions fade in instead.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 animShowNext = ViewAnimationUtils.createCircularReveal(frameLayoutNext, cx, cy, 0, finalRadius*2);
             } else {
                 animShowNext = ObjectAnimator.ofFloat(frameLayoutNext, "alpha", 0f, 1f);

@@ -108,12 +108,11 @@ public class ActiveMethods {
         calendarForDays.setTime(todayDate);
         int daysLeft = 0;
         int workoutsLeft = 0;
-        // daysLeft counts the days until the next Monday (DAY_OF_WEEK 2), from 1 to 7; on a Monday
-        // it is 7.
+        // daysLeft counts the days until the next Monday, from 1 to 7; on a Monday it is 7.
         do {
             calendarForDays.add(Calendar.DATE, 1);
             daysLeft++;
-        } while (calendarForDays.get(Calendar.DAY_OF_WEEK) != 2); //2 for Monday
+        } while (calendarForDays.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY);
 
         // Spacing between workouts. Example: 3 per week gives about 2.33, so the offsets are 0, 2
         // and 4.

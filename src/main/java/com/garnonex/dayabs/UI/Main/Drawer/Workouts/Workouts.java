@@ -88,14 +88,14 @@ public class Workouts extends Fragment
             public void onClick(View v)
             {
                 // The circular reveal runs first, and CreateWorkout starts only when it ends.
-                // Because it is started through Main, the result with request code 103 arrives at
-                // Main's onActivityResult, not at this fragment's directly.
+                // Because it is started through Main, the Main.CODE_CREATE_WORKOUT result arrives
+                // at Main's onActivityResult, not at this fragment's directly.
                 CircularAnim.fullActivity(getActivity(), fab).colorOrImageRes(R.color.colorAccent).go(new CircularAnim.OnAnimationEndListener()
                 {
                     @Override
                     public void onAnimationEnd()
                     {
-                        ((Main) getContext()).startActivityForResult(new Intent(getContext(), CreateWorkout.class), 103);
+                        ((Main) getContext()).startActivityForResult(new Intent(getContext(), CreateWorkout.class), Main.CODE_CREATE_WORKOUT);
                     }
                 });
             }

@@ -73,10 +73,10 @@ public class WorkoutsViewHolder extends RecyclerView.ViewHolder
             {
                 // Set again on every bind so the click opens the workout bound now, not an earlier
                 // one. ViewWorkout reads it under the "workoutId" key, and the result returns to
-                // Main with code 104.
+                // Main with Main.CODE_DELETE_WORKOUT.
                 Intent intent = new Intent(context, ViewWorkout.class);
                 intent.putExtra("workoutId", workoutObject.getId());
-                ((Main) context).startActivityForResult(intent, 104);
+                ((Main) context).startActivityForResult(intent, Main.CODE_DELETE_WORKOUT);
             }
         });
     }

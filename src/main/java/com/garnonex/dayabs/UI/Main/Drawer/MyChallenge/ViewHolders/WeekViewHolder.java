@@ -8,14 +8,15 @@ import android.widget.TextView;
 
 import com.garnonex.dayabs.R;
 import com.garnonex.dayabs.UI.EditWeek.EditWeek;
+import com.garnonex.dayabs.UI.Main.Main;
 
 public class WeekViewHolder extends RecyclerView.ViewHolder {
 
     private TextView textView;
 
     /**
-     * The listener needs no row data, so it is set once here. Request code 102 lets the activity
-     * pick out the EditWeek result.
+     * The listener needs no row data, so it is set once here. Main.CODE_EDIT_WEEK lets the
+     * activity pick out the EditWeek result.
      */
     public WeekViewHolder(final Activity activity, View itemView) {
         super(itemView);
@@ -24,7 +25,7 @@ public class WeekViewHolder extends RecyclerView.ViewHolder {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.startActivityForResult(new Intent(activity, EditWeek.class), 102);
+                activity.startActivityForResult(new Intent(activity, EditWeek.class), Main.CODE_EDIT_WEEK);
             }
         });
     }
