@@ -59,7 +59,7 @@ public class EditWeekViewHolder extends RecyclerView.ViewHolder implements ItemT
 
         textViewName.setText(R.string.main_myChallenge_restDay);
         textViewDuration.setVisibility(TextView.GONE);
-        linearLayout.setAlpha((float) 0.6);
+        linearLayout.setAlpha(0.6f);
     }
 
     /**

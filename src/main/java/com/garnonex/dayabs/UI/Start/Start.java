@@ -174,11 +174,9 @@ public class Start extends AppCompatActivity {
         // become items 0 and 1.
         ArrayList<ChallengeObject> objects = db.getChallengesMethods().getObjects(goal,fitnessLevel);
 
-        int index = 0;
         //remove items from the array list starting from the last until arraylist size is less than or equal to two
         while (objects.size() > 2){
             objects.remove(objects.size() - 1);
-            index++;
         }
 
         return objects;

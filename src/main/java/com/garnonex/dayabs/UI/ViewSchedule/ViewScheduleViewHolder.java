@@ -123,7 +123,7 @@ public class ViewScheduleViewHolder extends RecyclerView.ViewHolder {
 
         }else{
 
-            yearFinal = (String) DateFormat.format("yyyy", calendarBeginning) + "- " + (String)DateFormat.format("yyyy", calendarEnd);
+            yearFinal = DateFormat.format("yyyy", calendarBeginning) + "- " + DateFormat.format("yyyy", calendarEnd);
 
         }
 

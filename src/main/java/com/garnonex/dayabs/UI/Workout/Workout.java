@@ -61,10 +61,8 @@ public class Workout extends AppCompatActivity {
         // Leading rests are dropped so the workout opens on an exercise. This needs at least one
         // non-rest entry, or the loop runs past the end of the list.
         if(arrayExercises.get(0).getId() == 0) {
-            int i = 0;
             while(arrayExercises.get(0).getId() == 0) {
                 arrayExercises.remove(0);
-                i++;
             }
         }
 
@@ -72,10 +70,8 @@ public class Workout extends AppCompatActivity {
         // exercise.
         if(workoutObject.getRounds() == currentRound) {
             if(arrayExercises.get(arrayExercises.size()-1).getId() == 0) {
-                int i = 0;
                 while(arrayExercises.get(arrayExercises.size()-1).getId() == 0) {
                     arrayExercises.remove(arrayExercises.size() - 1);
-                    i++;
                 }
             }
         }
@@ -144,10 +140,8 @@ public class Workout extends AppCompatActivity {
             // rest.
             if(currentRound == workoutObject.getRounds()) {
                 if (arrayExercises.get(arrayExercises.size() - 1).getId() == 0) {
-                    int i = 0;
                     while (arrayExercises.get(arrayExercises.size() - 1).getId() == 0) {
                         arrayExercises.remove(arrayExercises.size() - 1);
-                        i++;
                     }
                 }
             }

@@ -77,7 +77,7 @@ public class WorkoutHelper {
 
         // A rest fills 50 bar units per second. For example, 30 s gives a maximum of 1500, and
         // onResume divides by 50 to recover the seconds.
-        if(!(exercise.getId() != 0)) {
+        if(exercise.getId() == 0) {
             progressBarRest.setMax(exercise.getReps() * 50);
             progressBarRest.setProgress(0);
 

@@ -72,8 +72,7 @@ public class CreateWorkoutChooseAdapter extends RecyclerView.Adapter<RecyclerVie
 
             case EXERCISE:
                 View viewExercises = inflater.inflate(R.layout.create_workout_choose_exercise_row, parent, false);
-                CreateWorkoutChooseExerciseViewHolder exerciseHolder = new CreateWorkoutChooseExerciseViewHolder(context, viewExercises);
-                holder = exerciseHolder;
+                holder = new CreateWorkoutChooseExerciseViewHolder(context, viewExercises);
                 break;
 
             default:

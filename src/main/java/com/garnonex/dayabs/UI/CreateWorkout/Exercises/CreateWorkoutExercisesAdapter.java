@@ -70,7 +70,6 @@ public class CreateWorkoutExercisesAdapter extends RecyclerView.Adapter<Recycler
                 exerciseHolder.setRow(arrayExercises.get(position));
                 break;
             case ADD_EXERCISE:
-                CreateWorkoutAddViewHolder addHolder = (CreateWorkoutAddViewHolder) holder;
                 break;
         }
     }

@@ -105,7 +105,7 @@ public class ChooseFragment extends Fragment {
                         }
                     });
 
-            TextView.class.cast(arrayListViews.get(i).findViewById(R.id.textView_startChooseView)).setText(arrayChoose[i]);
+            ((TextView) arrayListViews.get(i).findViewById(R.id.textView_startChooseView)).setText(arrayChoose[i]);
             arrayListViews.get(i).setAlpha(0f);
             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(arrayListViews.get(i),"alpha",0,1);
             objectAnimator.setDuration(300);

@@ -18,7 +18,7 @@ public class RoundViewHolder extends RecyclerView.ViewHolder{
         this.context = context;
 
         textView = (TextView) itemView.findViewById(R.id.textView_viewWorkoutRoundRow);
-        divider = (View) itemView.findViewById(R.id.divider_viewWorkoutRoundRow);
+        divider = itemView.findViewById(R.id.divider_viewWorkoutRoundRow);
     }
 
     /**

@@ -80,7 +80,7 @@ public class ChallengeLogViewHolder extends RecyclerView.ViewHolder {
             year = (String) DateFormat.format("yyyy", calendarBeginning);
         } else {
             // A run that crosses a year boundary shows both years, in the form "yyyy- yyyy".
-            year = (String) DateFormat.format("yyyy", calendarBeginning) + "- " + (String) DateFormat.format("yyyy", calendarEnd);
+            year = DateFormat.format("yyyy", calendarBeginning) + "- " + DateFormat.format("yyyy", calendarEnd);
         }
 
         return beginning + "- " + end + ", " + year;

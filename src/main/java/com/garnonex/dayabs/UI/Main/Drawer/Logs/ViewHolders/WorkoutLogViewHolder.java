@@ -47,7 +47,7 @@ public class WorkoutLogViewHolder extends RecyclerView.ViewHolder {
             textViewName.setText(logObject.getCustomName());
         }
 
-        textViewDate.setText((String) DateFormat.format("d MMM", logObject.getDate()));
+        textViewDate.setText(DateFormat.format("d MMM", logObject.getDate()));
         textViewDuration.setText(logObject.getDuration());
 
         Calendar calendarThis = Calendar.getInstance();
@@ -59,13 +59,13 @@ public class WorkoutLogViewHolder extends RecyclerView.ViewHolder {
             calendarPre.setTime(preDate);
 
             if (!(calendarThis.get(Calendar.MONTH) == calendarPre.get(Calendar.MONTH))){
-                textViewMonth.setText((String) DateFormat.format("MMMM", calendarThis));
+                textViewMonth.setText(DateFormat.format("MMMM", calendarThis));
                 textViewMonth.setVisibility(View.VISIBLE);
             } else {
                 textViewMonth.setVisibility(View.GONE);
             }
         } else {
-            textViewMonth.setText((String) DateFormat.format("MMMM", calendarThis));
+            textViewMonth.setText(DateFormat.format("MMMM", calendarThis));
             textViewMonth.setVisibility(View.VISIBLE);
         }
     }

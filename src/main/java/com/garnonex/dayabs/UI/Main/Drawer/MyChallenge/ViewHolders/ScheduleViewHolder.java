@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.garnonex.dayabs.Objects.ActiveObject;
 import com.garnonex.dayabs.Objects.ScheduleObject;
 import com.garnonex.dayabs.R;
-import com.garnonex.dayabs.UI.Main.Main;
 import com.garnonex.dayabs.UI.ViewWorkout.ViewWorkout;
 
 import java.util.Calendar;
@@ -74,7 +73,7 @@ public class ScheduleViewHolder extends RecyclerView.ViewHolder {
                 Intent intent = new Intent(context, ViewWorkout.class);
                 intent.putExtra("workoutId", scheduleObject.getWorkout().getId());
                 intent.putExtra("scheduleId", scheduleObject.getId());
-                ((Main) context).startActivity(intent);
+                context.startActivity(intent);
             }
         });
     }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.garnonex.dayabs.Objects.ScheduleObject;
 import com.garnonex.dayabs.Objects.WorkoutObject;
 import com.garnonex.dayabs.R;
-import com.garnonex.dayabs.UI.Main.Main;
 import com.garnonex.dayabs.UI.ViewWorkout.ViewWorkout;
 
 /**
@@ -51,15 +50,14 @@ public class WorkoutViewHolder extends RecyclerView.ViewHolder {
         textViewFocus.setText(workoutObject.getFocus());
 
         // The extras go out under the keys "workoutId" and "scheduleId", and the reading side must
-        // use the same keys. The cast to Main fails if the holder was built with any other
-        // context.
+        // use the same keys.
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, ViewWorkout.class);
                 intent.putExtra("workoutId", workoutObject.getId());
                 intent.putExtra("scheduleId", scheduleObject.getId());
-                ((Main) context).startActivity(intent);
+                context.startActivity(intent);
             }
         });
     }
