@@ -26,11 +26,11 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
      */
     @Override
     public Fragment getItem(int position) {
-        Fragment localFragment = fragments.get(position);
+        Fragment fragment = fragments.get(position);
         Bundle data = new Bundle();
         data.putInt("pager_position", position);
-        localFragment.setArguments(data);
-        return localFragment;
+        fragment.setArguments(data);
+        return fragment;
     }
 
     @Override
@@ -38,12 +38,12 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
         return this.fragments.size();
     }
 
-    public void setFragment(Fragment fragments) {
-        this.fragments.add(fragments);
+    public void setFragment(Fragment fragment) {
+        this.fragments.add(fragment);
     }
 
-    public void setFragment(Fragment fragments, String title) {
-        this.fragments.add(fragments);
+    public void setFragment(Fragment fragment, String title) {
+        this.fragments.add(fragment);
         this.titles.add(title);
     }
 

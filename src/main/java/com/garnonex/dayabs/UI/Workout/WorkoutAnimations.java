@@ -27,7 +27,7 @@ public class WorkoutAnimations {
     private FloatingActionButton fab;
     private Animator animShowNext = null;
     private ObjectAnimator animHideNext;
-    private boolean isExpended = false;
+    private boolean isExpanded = false;
     Handler handlerRound = new Handler();
     private Runnable runnableRound;
     private boolean wasRest;
@@ -43,7 +43,7 @@ public class WorkoutAnimations {
         runnableRound = new Runnable() {
             @Override
             public void run() {
-                if(isExpended) {
+                if(isExpanded) {
                     showHideRoundDetails();
                 }
             }
@@ -57,8 +57,8 @@ public class WorkoutAnimations {
      * mid-animation starts where the panel is now.
      */
     public void showHideRoundDetails() {
-        if(!isExpended) {
-            isExpended = true;
+        if(!isExpanded) {
+            isExpanded = true;
             animRounds = ValueAnimator.ofInt(frameLayoutRound.getMeasuredHeight(),
                     (int) context.getResources().getDimension(R.dimen.workout_progressBarRoundExpended));
 
@@ -66,7 +66,7 @@ public class WorkoutAnimations {
             handlerRound.postDelayed(runnableRound, 2500);
         } else {
             handlerRound.removeCallbacks(runnableRound);
-            isExpended = false;
+            isExpanded = false;
             animRounds = ValueAnimator.ofInt(frameLayoutRound.getMeasuredHeight(),
                     (int) context.getResources().getDimension(R.dimen.workout_progressBarRound));
         }
@@ -96,7 +96,7 @@ public class WorkoutAnimations {
      * still up, so it only beeps. Otherwise it reveals the overlay.
      */
     public void nextExercise(final boolean isRest, final boolean isFinished) {
-        if(!isExpended) {
+        if(!isExpanded) {
             showHideRoundDetails();
         }
         if(!wasRest){
@@ -204,7 +204,7 @@ public class WorkoutAnimations {
      * An expanded panel lost its auto-collapse in onPause, so toggling here collapses it.
      */
     public void onResume() {
-        if(isExpended){
+        if(isExpanded){
             showHideRoundDetails();
         }
     }

@@ -29,10 +29,10 @@ public class WorkoutHelper {
     private GlideDrawableImageViewTarget glideDrawableImageViewTarget;
     private ProgressBar progressBarRest, progressBarRound;
     private int totalRounds;
-    private CountDownTimer cdTImer;
+    private CountDownTimer cdTimer;
     private ObjectAnimator animation;
     private boolean isCdTimer = false;
-    private Handler handlerRound = new Handler();
+    private Handler handlerGif = new Handler();
 
     /**
      * arrayExercises must be the untrimmed list. The round bar maximum is derived from it.
@@ -63,8 +63,8 @@ public class WorkoutHelper {
      * Any running countdown and its bar animation are cancelled first, so two rests never overlap.
      */
     public void nextExercise(final ExerciseObject exercise, int currentExercise, int currentRound, int totalExercises) {
-        if(cdTImer != null) {
-            cdTImer.cancel();
+        if(cdTimer != null) {
+            cdTimer.cancel();
             if(isCdTimer) {
                 animation.cancel();
                 isCdTimer = false;
@@ -97,13 +97,13 @@ public class WorkoutHelper {
         textViewExercise.setText(exercise.getName());
 
         // The animated image is loaded 500 ms after the text is set.
-        Runnable runnableRound = new Runnable() {
+        Runnable runnableGif = new Runnable() {
             @Override
             public void run() {
                 Glide.with(activity).load(exercise.getGif()).into(glideDrawableImageViewTarget);
             }
         };
-        handlerRound.postDelayed(runnableRound, 500);
+        handlerGif.postDelayed(runnableGif, 500);
 
         if(exercise.getIsEachSide()) {
             textViewEachSide.setVisibility(View.VISIBLE);
@@ -126,8 +126,8 @@ public class WorkoutHelper {
      * at the end.
      */
     public void rest(int time) {
-        if(cdTImer != null) {
-            cdTImer.cancel();
+        if(cdTimer != null) {
+            cdTimer.cancel();
         }
 
         isCdTimer = true;
@@ -146,7 +146,7 @@ public class WorkoutHelper {
 
         // Runs time + 1 seconds and shows millis - 1000. The display therefore counts from time
         // down to 0:00 before finishing. With 30 s, the first tick near 31000 ms shows 0:30.
-        cdTImer = new CountDownTimer((time + 1) * 1000, 1000) {
+        cdTimer = new CountDownTimer((time + 1) * 1000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -220,15 +220,15 @@ public class WorkoutHelper {
      * Drops an image load that is still waiting, so it never starts on a destroyed screen.
      */
     public void onDestroy() {
-        handlerRound.removeCallbacksAndMessages(null);
+        handlerGif.removeCallbacksAndMessages(null);
     }
 
     /**
      * isCdTimer stays true so onResume can restart the interrupted rest.
      */
     public void onPause() {
-        if(cdTImer != null) {
-            cdTImer.cancel();
+        if(cdTimer != null) {
+            cdTimer.cancel();
             if(isCdTimer) {
                 animation.cancel();
             }

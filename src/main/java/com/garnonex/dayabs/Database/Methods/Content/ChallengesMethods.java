@@ -122,10 +122,10 @@ public class ChallengesMethods {
      * grows with the table.
      */
     public int getCount() {
-        int workoutCount = 0;
+        int challengeCount = 0;
         Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + "challenges_table", null);
-        workoutCount = cursor.getCount();
+        challengeCount = cursor.getCount();
         cursor.close();
-        return workoutCount;
+        return challengeCount;
     }
 }

@@ -118,7 +118,7 @@ public class ActiveMethods {
         // and 4.
         float days = (float) 7 / weeklyWorkouts;
 
-        float K = 0;
+        float dayOffset = 0;
         for (int x = 0; x < weeks; x++) {
             ArrayList<Integer> arrayListForWeek = new ArrayList<>();
             for (int y = 0; y < weeklyWorkouts; y++) {
@@ -126,7 +126,7 @@ public class ActiveMethods {
                     // In the first week, offsets that reach the next Monday are cut. The remainder
                     // goes to one extra week. Example: on a Friday daysLeft is 3, so offsets 0 and
                     // 2 fit, and 1 workout moves to an added last week.
-                    if (daysLeft <= K) {
+                    if (daysLeft <= dayOffset) {
                         Log.e("Workouts Left", workoutsLeft+"");
                         workoutsLeft = weeklyWorkouts - arrayListForWeek.size();
                         weeks++;
@@ -141,12 +141,11 @@ public class ActiveMethods {
                         break;
                     }
                 }
-                int z = (int) K;
-                arrayListForWeek.add(z);
-                K += days;
+                arrayListForWeek.add((int) dayOffset);
+                dayOffset += days;
 
             }
-            K = 0;
+            dayOffset = 0;
             arrayListChallenge.add(arrayListForWeek);
         }
         Log.e("daysLeft", daysLeft + "");

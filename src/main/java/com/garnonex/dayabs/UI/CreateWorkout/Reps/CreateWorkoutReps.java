@@ -35,28 +35,26 @@ public class CreateWorkoutReps extends Fragment {
         exerciseObject = ((CreateWorkout) getContext()).getChooseExercise();
         textViewName.setText(exerciseObject.getName());
 
-        String[] minuteValues;
+        String[] displayedValues;
         // Reps use steps of 5 and rest uses steps of 10 seconds. getReps must use the same step
         // and the same index plus one, or the saved value will differ from the one shown.
         if (!exerciseObject.isRest()) {
             textViewDes.setText(R.string.createWorkout_reps);
             numberPicker.setMaxValue(9);
-            minuteValues = new String[11];
-            for (int i = 0; i < minuteValues.length; i++) {
-                String number = Integer.toString((i+1)*5);
-                minuteValues[i] = number;
+            displayedValues = new String[11];
+            for (int i = 0; i < displayedValues.length; i++) {
+                displayedValues[i] = Integer.toString((i+1)*5);
             }
         } else {
             textViewDes.setText(R.string.createWorkout_reps_rest);
             numberPicker.setMaxValue(5);
-            minuteValues = new String[7];
-            for (int i = 0; i < minuteValues.length; i++) {
-                String number = Integer.toString((i+1)*10);
-                minuteValues[i] = number + getContext().getString(R.string.exercises_rest_seconds);
+            displayedValues = new String[7];
+            for (int i = 0; i < displayedValues.length; i++) {
+                displayedValues[i] = Integer.toString((i+1)*10) + getContext().getString(R.string.exercises_rest_seconds);
             }
         }
 
-        numberPicker.setDisplayedValues(minuteValues);
+        numberPicker.setDisplayedValues(displayedValues);
 
         return view;
     }

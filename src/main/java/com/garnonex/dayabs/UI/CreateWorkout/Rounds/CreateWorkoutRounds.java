@@ -25,13 +25,12 @@ public class CreateWorkoutRounds extends Fragment {
         // Picker indices 0 to 9 show labels "1" to "10".
         numberPicker.setMaxValue(9);
 
-        String[] minuteValues = new String[11];
-        for (int i = 0; i < minuteValues.length; i++) {
-            String number = Integer.toString(i+1);
-            minuteValues[i] = number;
+        String[] displayedValues = new String[11];
+        for (int i = 0; i < displayedValues.length; i++) {
+            displayedValues[i] = Integer.toString(i+1);
         }
 
-        numberPicker.setDisplayedValues(minuteValues);
+        numberPicker.setDisplayedValues(displayedValues);
 
         return view;
     }

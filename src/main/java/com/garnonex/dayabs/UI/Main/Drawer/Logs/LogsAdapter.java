@@ -57,14 +57,14 @@ public class LogsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
    */
   @Override
   public int getItemViewType(int position) {
-    int _return = WORKOUTS;
+    int viewType = WORKOUTS;
 
     switch (logID){
       case CHALLENGES:
-        _return = CHALLENGES;
+        viewType = CHALLENGES;
         break;
     }
-    return _return;
+    return viewType;
   }
 
   @Override
@@ -103,15 +103,15 @@ public class LogsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
   @Override
   public int getItemCount() {
-    int _return = 0;
+    int count = 0;
     switch (logID){
       case WORKOUTS:
-        _return = arrayLogs.size();
+        count = arrayLogs.size();
         break;
       case CHALLENGES:
-        _return = arrayActive.size();
+        count = arrayActive.size();
         break;
     }
-    return _return;
+    return count;
   }
 }
