@@ -22,7 +22,6 @@ public class RestViewHolder extends RecyclerView.ViewHolder {
         frameLayout = itemView.findViewById(R.id.framelayout_mainMyChallengeRestRow);
     }
 
-    //Extra Part
     public void setRow() {
         // The no-argument form marks a rest day: fixed title and description, with the frame
         // layout hidden.

@@ -78,7 +78,6 @@ public class ScheduleViewHolder extends RecyclerView.ViewHolder {
         });
     }
 
-    //Extra Part
     public void setRest(ActiveObject activeObject) {
         // Rest rows hide the frame layout and show the rest-day text in place of a workout name.
         setDate(activeObject);
