@@ -48,7 +48,7 @@ public class ChallengesMethods {
         ArrayList<ChallengeObject> arrayList = new ArrayList<>();
         // Columns are read by position, so the table must keep the order _id, image, name,
         // description, duration, workout_duration, goal, fitness_level, weekly_workouts, is_pro.
-        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + "challenges_table", null);
+        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + DatabaseHelper.TABLE_CHALLENGES, null);
         // An empty table skips the loop and returns an empty list.
         if (cursor.moveToFirst()) {
             do {
@@ -75,7 +75,7 @@ public class ChallengesMethods {
      */
     public ChallengeObject getObject(int id) {
         ChallengeObject challengeObject = new ChallengeObject(context);
-        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + "challenges_table" + " where " + "_id" + " = " + id, null);
+        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + DatabaseHelper.TABLE_CHALLENGES + " where " + DatabaseHelper.CHALLENGES_ID + " = " + id, null);
         if (cursor.moveToFirst()) {
             challengeObject.setId(cursor.getInt(0));
             challengeObject.setImage(cursor.getString(1));
@@ -96,7 +96,7 @@ public class ChallengesMethods {
         ArrayList<ChallengeObject> arrayList = new ArrayList<>();
         // A row matches if either its goal or its fitness level equals the argument. A row that
         // matches both is returned once.
-        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + "challenges_table" + " where " + "goal" + " = " + goal + " or " + "fitness_level" + " = " + fitnessLevel, null);
+        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + DatabaseHelper.TABLE_CHALLENGES + " where " + DatabaseHelper.CHALLENGES_GOAL + " = " + goal + " or " + DatabaseHelper.CHALLENGES_FITNESS_LEVEL + " = " + fitnessLevel, null);
         if (cursor.moveToFirst()) {
             do {
                 ChallengeObject challengeObject = new ChallengeObject(context);
@@ -123,7 +123,7 @@ public class ChallengesMethods {
      */
     public int getCount() {
         int challengeCount = 0;
-        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + "challenges_table", null);
+        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + DatabaseHelper.TABLE_CHALLENGES, null);
         challengeCount = cursor.getCount();
         cursor.close();
         return challengeCount;

@@ -36,7 +36,7 @@ public class ChallengesWorkoutsMethods {
      */
     public ArrayList<Integer> getChallengeWorkouts(int id) {
         ArrayList<Integer> arrayList = new ArrayList<>();
-        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + "challenge_workouts_table" + " where " + "challenge_id" + " = " + id, null);
+        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + DatabaseHelper.TABLE_CHALLENGE_WORKOUTS + " where " + DatabaseHelper.CHALLENGE_WORKOUTS_CHALLENGE_ID + " = " + id, null);
         if (cursor.moveToFirst()) {
             do {
                 arrayList.add(cursor.getInt(2));

@@ -40,11 +40,11 @@ public class ExerciseFocusMethod {
      */
     public ArrayList<Boolean> getExerciseFocus(int exerciseId) {
         ArrayList<Boolean> arrayList = new ArrayList<>();
-        Cursor cursor = sqLiteDatabase.rawQuery("Select " + "focus" + " from " + "exercises_table" + " where " + "_id"
+        Cursor cursor = sqLiteDatabase.rawQuery("Select " + DatabaseHelper.EXERCISES_FOCUS + " from " + DatabaseHelper.TABLE_EXERCISES + " where " + DatabaseHelper.EXERCISES_ID
                 + " = " + exerciseId, null);
         if (cursor.moveToFirst()) {
             // Look up the focus row referenced by the exercise
-            Cursor focusCursor = sqLiteDatabase.rawQuery("Select * from " + "exercises_focus_table" + " where " + "_id"
+            Cursor focusCursor = sqLiteDatabase.rawQuery("Select * from " + DatabaseHelper.TABLE_EXERCISES_FOCUS + " where " + DatabaseHelper.EXERCISES_FOCUS_ID
                     + " = " + cursor.getInt(0), null);
             if (focusCursor.moveToFirst()) {
                 // Columns 2 to 4 are focus_1 to focus_3, and column 1 is skipped. Only a stored 1

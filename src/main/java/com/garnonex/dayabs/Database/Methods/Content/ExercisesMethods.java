@@ -46,7 +46,7 @@ public class ExercisesMethods {
         cvU.put("focus", focusId);
         // The WHERE clause compares the new id literal against _id, so only the row just inserted
         // is updated.
-        sqLiteDatabase.update("exercises_table", cvU, exerciseId + " = " + "_id", null);
+        sqLiteDatabase.update("exercises_table", cvU, exerciseId + " = " + DatabaseHelper.EXERCISES_ID, null);
     }
 
     /**
@@ -55,7 +55,7 @@ public class ExercisesMethods {
      */
     public ArrayList<ExerciseObject> getExercises() {
         ArrayList<ExerciseObject> exerciseObjectArrayList = new ArrayList<>();
-        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + "exercises_table", null);
+        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + DatabaseHelper.TABLE_EXERCISES, null);
         if (cursor.moveToFirst()) {
             do {
                 ExerciseObject exerciseObject = new ExerciseObject(context);
@@ -81,19 +81,19 @@ public class ExercisesMethods {
         Cursor cursor = null;
         switch (focus) {
             case 1:
-                cursor = sqLiteDatabase.rawQuery("Select " + "exercise_id" +
-                        " from " + "exercises_focus_table" +
-                        " where " + "focus_1" + " = " + 1, null);
+                cursor = sqLiteDatabase.rawQuery("Select " + DatabaseHelper.EXERCISES_FOCUS_EXERCISE_ID +
+                        " from " + DatabaseHelper.TABLE_EXERCISES_FOCUS +
+                        " where " + DatabaseHelper.EXERCISES_FOCUS_1 + " = " + 1, null);
                 break;
             case 2:
-                cursor = sqLiteDatabase.rawQuery("Select " + "exercise_id" +
-                        " from " + "exercises_focus_table" +
-                        " where " + "focus_2" + " = " + 1, null);
+                cursor = sqLiteDatabase.rawQuery("Select " + DatabaseHelper.EXERCISES_FOCUS_EXERCISE_ID +
+                        " from " + DatabaseHelper.TABLE_EXERCISES_FOCUS +
+                        " where " + DatabaseHelper.EXERCISES_FOCUS_2 + " = " + 1, null);
                 break;
             case 3:
-                cursor = sqLiteDatabase.rawQuery("Select " + "exercise_id" +
-                        " from " + "exercises_focus_table" +
-                        " where " + "focus_3" + " = " + 1, null);
+                cursor = sqLiteDatabase.rawQuery("Select " + DatabaseHelper.EXERCISES_FOCUS_EXERCISE_ID +
+                        " from " + DatabaseHelper.TABLE_EXERCISES_FOCUS +
+                        " where " + DatabaseHelper.EXERCISES_FOCUS_3 + " = " + 1, null);
                 break;
         }
         if (cursor.moveToFirst()) {
@@ -110,7 +110,7 @@ public class ExercisesMethods {
      */
     public ExerciseObject getObject(int id) {
         ExerciseObject exerciseObject = new ExerciseObject(context);
-        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + "exercises_table" + " where " + "_id" + " = " + id, null);
+        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + DatabaseHelper.TABLE_EXERCISES + " where " + DatabaseHelper.EXERCISES_ID + " = " + id, null);
         if (cursor.moveToFirst()) {
             exerciseObject.setId(cursor.getInt(0));
             exerciseObject.setName(cursor.getString(1));
@@ -128,7 +128,7 @@ public class ExercisesMethods {
      */
     public boolean isEmpty() {
         boolean isEmpty;
-        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + "exercises_table", null);
+        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + DatabaseHelper.TABLE_EXERCISES, null);
         isEmpty = !cursor.moveToFirst();
         cursor.close();
         return isEmpty;

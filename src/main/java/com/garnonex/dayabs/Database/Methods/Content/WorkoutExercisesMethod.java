@@ -49,7 +49,7 @@ public class WorkoutExercisesMethod {
      * Removes every entry of the workout from this table only.
      */
     public void deleteWorkout(int id) {
-        sqLiteDatabase.delete("workout_exercises_table", "workout_id" + " = " + id, null);
+        sqLiteDatabase.delete("workout_exercises_table", DatabaseHelper.WORKOUT_EXERCISES_WORKOUT_ID + " = " + id, null);
     }
 
     /**
@@ -58,7 +58,7 @@ public class WorkoutExercisesMethod {
      */
     public ArrayList<ExerciseObject> getExercises(int workoutId) {
         ArrayList<ExerciseObject> arrayList = new ArrayList<>();
-        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + "workout_exercises_table" + " where " + "workout_id" + " = " + workoutId, null);
+        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + DatabaseHelper.TABLE_WORKOUT_EXERCISES + " where " + DatabaseHelper.WORKOUT_EXERCISES_WORKOUT_ID + " = " + workoutId, null);
         if (cursor.moveToFirst()) {
             do {
                 ExerciseObject exerciseObject;

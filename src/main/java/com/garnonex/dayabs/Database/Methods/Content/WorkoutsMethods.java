@@ -62,11 +62,11 @@ public class WorkoutsMethods {
         ContentValues cv = new ContentValues();
         cv.put("name", name);
         cv.put("rounds", rounds);
-        return sqLiteDatabase.update("workouts_table", cv, "_id" + " = " + id, null);
+        return sqLiteDatabase.update("workouts_table", cv, DatabaseHelper.WORKOUTS_ID + " = " + id, null);
     }
 
     public void delete(int id) {
-        sqLiteDatabase.delete("workouts_table", "_id" + " = " + id, null);
+        sqLiteDatabase.delete("workouts_table", DatabaseHelper.WORKOUTS_ID + " = " + id, null);
     }
 
     /**
@@ -75,9 +75,9 @@ public class WorkoutsMethods {
      */
     public ArrayList<WorkoutObject> getAll() {
         ArrayList<WorkoutObject> arrayList = new ArrayList<>();
-        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + "workouts_table" +
-                " where " + "focus" + " = " + 0 +
-                " ORDER BY " + "_id" + " DESC", null);
+        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + DatabaseHelper.TABLE_WORKOUTS +
+                " where " + DatabaseHelper.WORKOUTS_FOCUS + " = " + 0 +
+                " ORDER BY " + DatabaseHelper.WORKOUTS_ID + " DESC", null);
         if (cursor.moveToFirst()) {
             do {
                 WorkoutObject workoutObject = new WorkoutObject(context);
@@ -96,8 +96,8 @@ public class WorkoutsMethods {
             } while (cursor.moveToNext());
         }
         cursor.close();
-        cursor = sqLiteDatabase.rawQuery("Select * from " + "workouts_table" +
-                " where " + "focus" + " != " + 0, null);
+        cursor = sqLiteDatabase.rawQuery("Select * from " + DatabaseHelper.TABLE_WORKOUTS +
+                " where " + DatabaseHelper.WORKOUTS_FOCUS + " != " + 0, null);
         if (cursor.moveToFirst()) {
             do {
                 WorkoutObject workoutObject = new WorkoutObject(context);
@@ -122,7 +122,7 @@ public class WorkoutsMethods {
      */
     public WorkoutObject getObject(int id) {
         WorkoutObject workoutObject = new WorkoutObject(context);
-        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + "workouts_table" + " where " + "_id" + " = " + id, null);
+        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + DatabaseHelper.TABLE_WORKOUTS + " where " + DatabaseHelper.WORKOUTS_ID + " = " + id, null);
         if (cursor.moveToFirst()) {
             workoutObject.setFocus(cursor.getInt(3));
             workoutObject.setId(cursor.getInt(0));

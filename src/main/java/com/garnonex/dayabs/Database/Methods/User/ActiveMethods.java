@@ -53,12 +53,12 @@ public class ActiveMethods {
     public void deactivateChallenge() {
         ContentValues cv = new ContentValues();
         cv.put("is_active", 0);
-        sqLiteDatabase.update("active", cv, "is_active" + " = " + 1, null);
+        sqLiteDatabase.update("active", cv, DatabaseHelper.ACTIVE_IS_ACTIVE + " = " + 1, null);
     }
 
     public boolean isActive() {
-        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + "active" + " where "
-                + "is_active" + " = " + 1, null);
+        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + DatabaseHelper.TABLE_ACTIVE + " where "
+                + DatabaseHelper.ACTIVE_IS_ACTIVE + " = " + 1, null);
         boolean active;
         if (cursor.moveToFirst()) {
             active = true;
@@ -75,8 +75,8 @@ public class ActiveMethods {
      */
     public ActiveObject getObjectActive() {
         ActiveObject activeObject = new ActiveObject();
-        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + "active" + " where "
-                + "is_active" + " = " + 1, null);
+        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + DatabaseHelper.TABLE_ACTIVE + " where "
+                + DatabaseHelper.ACTIVE_IS_ACTIVE + " = " + 1, null);
         if (cursor.moveToFirst()) {
 
             activeObject.setId(cursor.getInt(0));

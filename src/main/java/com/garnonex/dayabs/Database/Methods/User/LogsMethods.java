@@ -42,8 +42,8 @@ public class LogsMethods {
     public ArrayList<LogObject> getWorkoutLogs() {
         ArrayList<LogObject> arrayList = new ArrayList<>();
 
-        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + "logs" +
-                " ORDER BY " + "_id" + " DESC", null);
+        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + DatabaseHelper.TABLE_LOGS +
+                " ORDER BY " + DatabaseHelper.LOGS_ID + " DESC", null);
         if (cursor.moveToFirst()) {
             do {
                 LogObject logObject = new LogObject(context);
@@ -66,8 +66,8 @@ public class LogsMethods {
      */
     public ArrayList<ActiveObject> getChallengesLogs() {
         ArrayList<ActiveObject> arrayList = new ArrayList<>();
-        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + "active" +
-                " ORDER BY " + "_id" + " DESC", null);
+        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + DatabaseHelper.TABLE_ACTIVE +
+                " ORDER BY " + DatabaseHelper.ACTIVE_ID + " DESC", null);
         if (cursor.moveToFirst()) {
             do {
                 ActiveObject activeObject = new ActiveObject();
@@ -91,7 +91,7 @@ public class LogsMethods {
      * True if at least one workout has ever been logged.
      */
     public boolean isLogged() {
-        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + "logs" , null);
+        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + DatabaseHelper.TABLE_LOGS, null);
         boolean has_logs;
         if (cursor.moveToFirst()) {
             has_logs = true;
@@ -107,7 +107,7 @@ public class LogsMethods {
      * after a challenge ends.
      */
     public boolean isChallengeStarted() {
-        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + "active" , null);
+        Cursor cursor = sqLiteDatabase.rawQuery("Select * from " + DatabaseHelper.TABLE_ACTIVE, null);
         boolean has_challenge;
         if (cursor.moveToFirst()) {
             has_challenge = true;
