@@ -123,7 +123,7 @@ public class Workouts extends Fragment
 
         // Pro users never see the upgrade bar. The click listener is attached only for non-pro
         // users.
-        if(((Main)getContext()).getIsPro() == true)
+        if(((Main)getContext()).getIsPro())
             ((RelativeLayout)view.findViewById(R.id.relativeLayout_mainUpgradeButton)).setVisibility(View.GONE);
         else
         {

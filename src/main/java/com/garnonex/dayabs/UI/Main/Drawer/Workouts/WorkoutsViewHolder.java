@@ -54,7 +54,7 @@ public class WorkoutsViewHolder extends RecyclerView.ViewHolder
 
         // Both branches set visibility because holders are reused. Otherwise a custom row that hid
         // these views would leave them hidden for the next built-in workout bound here.
-        if(workoutObject.getIsCustom() == true)
+        if(workoutObject.getIsCustom())
         {
             textViewDescription.setVisibility(View.GONE);
             textViewDuration.setVisibility(View.GONE);

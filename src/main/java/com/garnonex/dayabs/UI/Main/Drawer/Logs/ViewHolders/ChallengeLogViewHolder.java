@@ -67,7 +67,7 @@ public class ChallengeLogViewHolder extends RecyclerView.ViewHolder {
         calendarEnd.add(Calendar.DATE, (activeObject.getFirstWeekLength() + ((activeObject.getTotalWeeks() - 1) * 7)) - 1);
 
         //beginning and end dates
-        if (!(calendarBeginning.get(Calendar.MONTH) == calendarEnd.get(Calendar.MONTH))) {
+        if (calendarBeginning.get(Calendar.MONTH) != calendarEnd.get(Calendar.MONTH)) {
             beginning = (String) DateFormat.format("MMM d", calendarBeginning);
             end = (String) DateFormat.format("MMM d", calendarEnd);
         } else {

@@ -58,7 +58,7 @@ public class WorkoutLogViewHolder extends RecyclerView.ViewHolder {
             Calendar calendarPre = Calendar.getInstance();
             calendarPre.setTime(preDate);
 
-            if (!(calendarThis.get(Calendar.MONTH) == calendarPre.get(Calendar.MONTH))){
+            if (calendarThis.get(Calendar.MONTH) != calendarPre.get(Calendar.MONTH)){
                 textViewMonth.setText(DateFormat.format("MMMM", calendarThis));
                 textViewMonth.setVisibility(View.VISIBLE);
             } else {
